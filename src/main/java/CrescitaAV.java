@@ -23,8 +23,8 @@ public class CrescitaAV extends PApplet {
     // inizializzazione
     size(500, 500);
     smooth();
-    strokeWeight(4.0f * 1);
-    X2 = (int) width/2; // centro orizzontale
+    strokeWeight(4.0f);
+    X2 = width/2; // centro orizzontale
     Xmin = 0;
     Ymin = 0;
     Xmax = width-1;
