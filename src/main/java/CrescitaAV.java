@@ -3,7 +3,7 @@ import processing.core.PApplet;
 public class CrescitaAV extends PApplet {
 
   final float diametro = 3; // diametro di una cellula
-  final float xx = 0.5f; // incremento rosso e blu
+  final float incremento = 0.5f; // incremento rosso e blu
   final int cFondo = color (255); // colore di sfondo (colore in RGB)
   final float cMin = 0f; // valore minimo per una componente
   final float cMax = 200f; // valore massimo per una componente
@@ -129,7 +129,7 @@ public class CrescitaAV extends PApplet {
 
 
   public void nuovoColore () {
-    // Varia di "xx" il rosso o il blu, scelto a caso.
+    // Varia di "incremento" il rosso o il blu, scelto a caso.
     // Raggiunto "cMax" o "cMin" la variazione cambia verso.
     // Questo è il modo di far variare lentamente il colore.
 
@@ -138,13 +138,13 @@ public class CrescitaAV extends PApplet {
       // se rosso è in salita, "rossoUP" è TRUE
       // se rosso è in discesa, "rossoUP" è FALSE
       if (rossoUP) { // rosso è in salita
-        // The value can pass cMax by less than xx before turning back: 199.7 becomes 200.2.
-        rosso += xx;
+        // The value can pass cMax by less than incremento before turning back: 199.7 becomes 200.2.
+        rosso += incremento;
         if (rosso>=cMax) {
           rossoUP = false; // inizia discesa
         }
       } else { // rosso è in discesa
-        rosso -= xx;
+        rosso -= incremento;
         if (rosso<=cMin) {
           rossoUP = true; // inizia salita
         }
@@ -152,12 +152,12 @@ public class CrescitaAV extends PApplet {
       break;
     case 1: // regola blu
       if (bluUP) {
-        blu += xx;
+        blu += incremento;
         if (blu>=cMax) {
           bluUP = false;
         }
       } else {
-        blu -= xx;
+        blu -= incremento;
         if (blu<=cMin) {
           bluUP = true;
         }

@@ -42,12 +42,12 @@ public class CrescitaAVTest {
     attendiFine();
     // partenza appena sotto "cMax" in salita, poi appena sopra "cMin" in discesa
     for (boolean su : new boolean[] { true, false }) {
-      sketch.rosso = sketch.blu = su ? sketch.cMax - sketch.xx / 2 : sketch.cMin + sketch.xx / 2;
+      sketch.rosso = sketch.blu = su ? sketch.cMax - sketch.incremento / 2 : sketch.cMin + sketch.incremento / 2;
       sketch.rossoUP = sketch.bluUP = su;
       for (int i = 0; i < 200; i++) {
         sketch.nuovoColore();
         for (float v : new float[] { sketch.rosso, sketch.blu }) {
-          assertTrue(v > sketch.cMin - sketch.xx && v < sketch.cMax + sketch.xx);
+          assertTrue(v > sketch.cMin - sketch.incremento && v < sketch.cMax + sketch.incremento);
         }
       }
       assertEquals(!su, sketch.rossoUP);
